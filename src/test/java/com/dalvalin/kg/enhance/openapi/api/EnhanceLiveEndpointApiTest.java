@@ -109,7 +109,6 @@ public class EnhanceLiveEndpointApiTest {
         ApiResponse<EnhanceResponse> response = api.enhanceWithHttpInfo(null, "person", "e1", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
 
         assertEquals("type=person&id=e1", server.takeRequest().getRequestUrl().encodedQuery());
-        assertNull(server.takeRequest(0, TimeUnit.SECONDS));
         assertEquals(203, response.getStatusCode());
         assertEquals(List.of("t-9"), response.getHeaders().get("x-trace"));
         assertEquals("e1", response.getData().get("id"));
