@@ -191,8 +191,7 @@ public class EnhanceLiveEndpointApi {
     @SuppressWarnings("rawtypes")
     private Call enhanceValidateBeforeCall(String token, String type, String id, String name, String url, String phone, String email, String description, String employer, String title, String school, String location, String mode, String nonCanonicalFacts, String jsonmode, String leadIQToken, String rocketReachToken, String xDalvalinRequestId, final ApiCallback _callback) throws ApiException {
         
-        Call localVarCall = enhanceCall(token, type, id, name, url, phone, email, description, employer, title, school, location, mode, nonCanonicalFacts, jsonmode, leadIQToken, rocketReachToken, xDalvalinRequestId, _callback);
-        return localVarCall;
+        return enhanceCall(token, type, id, name, url, phone, email, description, employer, title, school, location, mode, nonCanonicalFacts, jsonmode, leadIQToken, rocketReachToken, xDalvalinRequestId, _callback);
 
     }
 
